@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Key manager for AES-GCM keys producing AuthenticatedCipher primitives.
+ */
+public final class AesGcmKeyManager extends KeyTypeHandler {
+    public AesGcmKeyManager() {
+        super(AesGcmKeyProto.class, new PrimitiveFactory(AuthenticatedCipher.class));
+    }
+
+    @Override
+    public final String getKeyType() {
+        // The type URL must match stored keysets exactly or lookup fails.
+        return "type.googleapis.com/google.crypto.tink.AesGcmKey";
+    }
+
+    @Override
+    public final KeyDataProto.MaterialType keyMaterialType() {
+        return KeyDataProto.MaterialType.SYMMETRIC;
+    }
+
+    @Override
+    public final ProtoMessage parseKey(ProtoBytes bytes) throws ProtoParseException {
+        return (AesGcmKeyProto) LiteMessage.parseFrom(AesGcmKeyProto.DEFAULT_INSTANCE, bytes);
+    }
+
+    @Override
+    public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+        AesGcmKeyProto key = (AesGcmKeyProto) message;
+        Validators.validateVersion(key.getVersion());
+        Validators.validateKeySize(key.getKeyValue().size());
+    }
+
+    @Override
+    public final KeyMaker<AesGcmKeyFormatProto, AesGcmKeyProto> keyMaker() {
+        return new AesGcmKeyMaker(this, AesGcmKeyFormatProto.class);
+    }
+}

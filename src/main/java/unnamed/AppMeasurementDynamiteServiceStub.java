@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Binder stub for the measurement service.
+ */
+public abstract class AppMeasurementDynamiteServiceStub extends MeasurementBinderStub implements AppMeasurementDynamiteService {
+    /**
+     * Returns the local implementation when it is in this process, otherwise a proxy; null binder
+     * gives null.
+     */
+    public static AppMeasurementDynamiteService asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface2 = iBinder.queryLocalInterface("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
+        if (queryLocalInterface2 instanceof AppMeasurementDynamiteService) {
+            return (AppMeasurementDynamiteService) queryLocalInterface2;
+        }
+        return new AppMeasurementDynamiteServiceProxy(iBinder);
+    }
+
+    protected AppMeasurementDynamiteServiceStub() {
+        // No binder to wrap yet.
+        super(null);
+    }
+}

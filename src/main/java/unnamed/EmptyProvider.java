@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Factory that always yields null; the module argument is ignored.
+ */
+public final class EmptyProvider implements InstanceFactory {
+    public EmptyProvider(AdapterModule module) {
+    }
+
+    public static EmptyProvider of(AdapterModule module) {
+        return new EmptyProvider(module);
+    }
+
+    @Override
+    public final Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * Publishes a visibility state to ad sessions and then advances the task queue.
+ */
+public class VisibilityUpdateTask extends PublishTask {
+
+    public VisibilityUpdateTask(AsyncTaskBase.StateProvider provider, HashSet<String> sessionIds, JSONObject state, double timestamp) {
+        super(provider, sessionIds, state, timestamp);
+    }
+
+    @Override
+    public void handleResult(String str) {
+        // An empty result means the state was unchanged, so no session is updated.
+        if (!TextUtils.isEmpty(str) && ActiveAdRegistry.INSTANCE != null) {
+            Iterator<AdSession> it = ActiveAdRegistry.INSTANCE.getVisibleItems().iterator();
+            while (it.hasNext()) {
+                AdSession next = it.next();
+                if (this.sessionIds.contains(next.sessionId)) {
+                    // Only sessions older than this task's timestamp are updated, so stale tasks
+                    // can't overwrite newer state.
+                    if (this.timestamp > next.stateTracker.lastUpdateTime) {
+                        next.stateTracker.state = AdStateTracker.AdState.AD_STATE_VISIBLE;
+                        StateBridge.INSTANCE.publishState(next.stateTracker.getView(), str);
+                    }
+                }
+            }
+        }
+        // The queue always advances even when nothing was published, or later tasks would stall.
+        AsyncTaskBase.Listener listener = this.listener;
+        if (listener != null) {
+            TaskQueue queue = (TaskQueue) listener;
+            queue.currentTask = null;
+            queue.runNext();
+        }
+    }
+
+    @Override
+    public Object doInBackground(Object[] objArr) {
+        String str = null;
+        // Returns null when the payload equals the cached state, which skips publishing in
+        // handleResult.
+        if (!JsonUtils.isEqual(this.payload, ((StateCache) this.stateProvider).lastState)) {
+            ((StateCache) this.stateProvider).update(this.payload);
+            str = this.payload.toString();
+        }
+        return str;
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        handleResult((String) obj);
+    }
+}
