@@ -41,7 +41,7 @@ public final class ClientHolder {
                     context2 = context;
                 }
                 // Same as the default client except the client ID comes from the loader's flags.
-                this.configuredClient = new SdkClient(context2, version, AdLoaderFactory.INSTANCE.flags.get(ClientIdFlags.clientId));
+                this.configuredClient = new SdkClient(context2, version, AdLoaderFactory.instance.flags.get(ClientIdFlags.clientId));
             }
             return this.configuredClient;
         }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.obretec.photoinmotion.movepic.R;
 import com.obretec.photoinmotion.movepic.activities.EditActivity;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.NumberFormat;
@@ -125,17 +127,17 @@ public class MaskToolController implements View.OnClickListener {
         motionButton = (ImageView) activity.findViewById(R.id.btMovimento);
         motionButton.setEnabled(false);
         motionButton.setImageResource(R.drawable.ic_menu_motion);
-        motionButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+        motionButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         motionButton.setOnClickListener(this);
         sequenceButton = (ImageView) activity.findViewById(R.id.btMovSequence);
         sequenceButton.setEnabled(false);
         sequenceButton.setImageResource(R.drawable.ic_menu_sequence);
-        sequenceButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+        sequenceButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         sequenceButton.setOnClickListener(this);
         selectButton = (ImageView) activity.findViewById(R.id.btSelect);
         selectButton.setEnabled(false);
         selectButton.setImageResource(R.drawable.ic_menu_select);
-        selectButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+        selectButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         selectButton.setOnClickListener(this);
         zoomButton = (ImageView) activity.findViewById(R.id.btZoom);
         zoomButton.setEnabled(false);
@@ -144,17 +146,17 @@ public class MaskToolController implements View.OnClickListener {
         stabilizeButton = (ImageView) activity.findViewById(R.id.btEstabilizar);
         stabilizeButton.setEnabled(false);
         stabilizeButton.setImageResource(R.drawable.ic_menu_stabilize);
-        stabilizeButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+        stabilizeButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         stabilizeButton.setOnClickListener(this);
         maskButton = (ImageView) activity.findViewById(R.id.btMask);
         maskButton.setEnabled(false);
         maskButton.setImageResource(R.drawable.ic_menu_mask);
-        maskButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+        maskButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         maskButton.setOnClickListener(this);
         eraseButton = (ImageView) activity.findViewById(R.id.btApagarMascara);
         eraseButton.setEnabled(false);
         eraseButton.setImageResource(R.drawable.ic_menu_erase);
-        eraseButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+        eraseButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         eraseButton.setOnClickListener(this);
         deleteButton = (FloatingActionButton) activity.findViewById(R.id.btDelete);
         deleteButton.setVisibility(View.INVISIBLE);
@@ -460,12 +462,12 @@ public class MaskToolController implements View.OnClickListener {
         if(mode != 0){
             TextView oldLabel = (TextView) activity.findViewById(lastLabelId);
             ImageView oldButton = (ImageView) activity.findViewById(lastToolId);
-            oldButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
-            oldLabel.setTextColor(ColorCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+            oldButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
+            oldLabel.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.themesecondarttxt, null));
         }
 
-        newButton.setColorFilter(ColorCompat.getColor(activity.getResources(), R.color.themeblue, null));
-        newLabel.setTextColor(ColorCompat.getColor(activity.getResources(), R.color.themeblue, null));
+        newButton.setColorFilter(ResourcesCompat.getColor(activity.getResources(), R.color.themeblue, null));
+        newLabel.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.themeblue, null));
 
         lastLabelId = txId;
         lastToolId = btId;
@@ -520,7 +522,7 @@ public class MaskToolController implements View.OnClickListener {
                 @SuppressLint({"WrongConstant", "RestrictedApi"})
                 @Override
                 public void visit(TimelineItem item) {
-                    if(item.isNear(item, 24.0)){
+                    if(item.isNear(l, 24.0)){
                         item.selected = true;
                         deleteButton.setVisibility(View.VISIBLE);
                     }
@@ -624,7 +626,7 @@ public class MaskToolController implements View.OnClickListener {
                 Canvas c = new Canvas(bitmap);
                 Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
                 p.setFilterBitmap(true);
-                p.setColor(ColorCompat.getColor(activity.getResources(), R.color.themeblue, null));
+                p.setColor(ResourcesCompat.getColor(activity.getResources(), R.color.themeblue, null));
                 p.setStyle(Paint.Style.FILL);
                 int centerY = bitmap.getHeight()/2;
                 int centerX  = bitmap.getWidth()/2;

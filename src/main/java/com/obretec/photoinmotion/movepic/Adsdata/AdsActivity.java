@@ -60,7 +60,7 @@ import unnamed.BaseActivity;
 import unnamed.BottomAppViewHolder;
 import unnamed.ContentAdListenerWrapper;
 import unnamed.FacebookAdListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdImage;
 import unnamed.NativeAdOptions;
 import unnamed.NativeAdOptionsWrapper;
@@ -70,7 +70,6 @@ import unnamed.NativeContentAd;
 import unnamed.NativeContentAdImpl;
 import unnamed.NativeImage;
 import unnamed.Preconditions;
-import unnamed.TopAppViewHolder;
 import unnamed.VideoController;
 import unnamed.VideoOptions;
 
@@ -155,7 +154,7 @@ public class AdsActivity extends BaseActivity {
         // Both adapters and appList share the same AppPromo.promoList, so a click position maps
         // straight to the matching promo entry.
         this.appList=AppPromo.promoList;
-        bottomAppsList.a(new RecyclerTouchListener(this,bottomAppsList, new RecyclerClickListener() {
+        bottomAppsList.addOnItemTouchListener(new RecyclerTouchListener(this,bottomAppsList, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openUrl(appList.get(position).appUrl);
@@ -181,16 +180,16 @@ public class AdsActivity extends BaseActivity {
                     public void run() {
                         if (scrollingBack) {
                             if (topAppsList.getScrollX() == 0) {
-                                topAppsList.h(3, 0);
+                                topAppsList.smoothScrollBy(3, 0);
                                 scrollingBack = false;
                             } else {
-                                topAppsList.h(-3, 0);
+                                topAppsList.smoothScrollBy(-3, 0);
                             }
                         } else {
                             if (topAppsList.canScrollHorizontally(View.FOCUS_RIGHT)) {
-                                topAppsList.h(3, 0);
+                                topAppsList.smoothScrollBy(3, 0);
                             } else {
-                                topAppsList.h(-3, 0);
+                                topAppsList.smoothScrollBy(-3, 0);
                                 scrollingBack = true;
                             }
                         }
@@ -207,7 +206,7 @@ public class AdsActivity extends BaseActivity {
         topAppsList.setAdapter(topAppsAdapter);
 
         this.appList=AppPromo.promoList;
-        topAppsList.a(new RecyclerTouchListener(this,topAppsList, new RecyclerClickListener() {
+        topAppsList.addOnItemTouchListener(new RecyclerTouchListener(this,topAppsList, new RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openUrl(appList.get(position).appUrl);
@@ -481,13 +480,13 @@ public class AdsActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BottomAppViewHolder holder2 = (BottomAppViewHolder) holder;
             AppPromo item = this.items.get(position);
-            ImageLoader.with(AdsActivity.this).load(item.imageUrl).into(holder2.iconView);
+            Glide.with(AdsActivity.this).load(item.imageUrl).into(holder2.iconView);
             holder2.titleView.setText(item.appName);
             // Each bind restarts the star animation, which plays once more after the first run
             // because of setRepeatCount(1).
             holder2.ratingView.setAnimation("ad_starrating.json");
             holder2.ratingView.setRepeatCount(1);
-            holder2.ratingView.h();
+            holder2.ratingView.playAnimation();
         }
 
         @Override
@@ -506,18 +505,18 @@ public class AdsActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-            return new TopAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_adview_listitem, parent, false));
+            return new BottomAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_adview_listitem, parent, false));
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            TopAppViewHolder holder2 = (TopAppViewHolder) holder;
+            BottomAppViewHolder holder2 = (BottomAppViewHolder) holder;
             AppPromo item = this.items.get(position);
-            ImageLoader.with(AdsActivity.this).load(item.imageUrl).into(holder2.iconView);
+            Glide.with(AdsActivity.this).load(item.imageUrl).into(holder2.iconView);
             holder2.titleView.setText(item.appName);
             holder2.ratingView.setAnimation("ad_starrating.json");
             holder2.ratingView.setRepeatCount(1);
-            holder2.ratingView.h();
+            holder2.ratingView.playAnimation();
         }
 
         @Override
@@ -566,7 +565,7 @@ public class AdsActivity extends BaseActivity {
                     if (child != null && clickListener != null) {
                         // Long presses are passed on, but both listeners in this activity ignore
                         // them.
-                        clickListener.onItemLongClick(child, recycleView.e(child));
+                        clickListener.onItemLongClick(child, recycleView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -578,7 +577,7 @@ public class AdsActivity extends BaseActivity {
             // A click fires only when the detector reports a completed single tap over a child and
             // a listener is set.
             if (!(child == null || this.clickListener == null || !this.gestureDetector.onTouchEvent(e))) {
-                this.clickListener.onItemClick(child, rv.e(child));
+                this.clickListener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             return false;
         }

@@ -262,16 +262,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         // The native ad row starts hidden here. The AdMob callbacks fill fl_adplaceholder rather
         // than this layout, and both failure paths hide it again.
         nativeAdLayout.setVisibility(View.GONE);
-        String adUnitId = AdConfig.admobNativeId;
+        String adUnitId = AdConfig.nativeAdUnitId;
 
-        Preconditions.a((Object) this, (Object) "context cannot be null");
-        AdLoaderBuilderRemote adLoaderBuilderRemote = AdLoaderFactory.instance.builderCreator.newAdLoaderBuilder(this, adUnitId, new AdLoaderOptions());
+        Preconditions.checkNotNull((Object) this, (Object) "context cannot be null");
+        AdLoaderBuilderRemote adLoaderBuilderRemote = AdLoaderFactory.instance.adLoaderCreator.newAdLoaderBuilder(this, adUnitId, new AdLoaderOptions());
         // When an app-install ad arrives, a fresh ad view is inflated and replaces whatever is in
         // fl_adplaceholder. removeAllViews keeps only one ad in the slot at a time.
-        NativeAppInstallAd.a builder1 = new NativeAppInstallAd.a() {
+        NativeAppInstallAd.NativeAppInstallAdBuilder builder1 = new NativeAppInstallAd.NativeAppInstallAdBuilder() {
 
             @Override
-            public void a(NativeAppInstallAd ad) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 FrameLayout frameLayout =
                         (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -286,15 +286,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         try {
             adLoaderBuilderRemote.addAppInstallAdListener(new AppInstallAdListenerWrapper(builder1));
         } catch (RemoteException e) {
-            Preconditions.d("Failed to add app install ad listener", e);
+            Preconditions.logWarning("Failed to add app install ad listener", e);
         }
 
 
         // Content ads use the same placeholder, so a content ad and an app-install ad overwrite
         // each other rather than stacking.
-        NativeContentAd.a contentAdBuilder = new NativeContentAd.a() {
+        NativeContentAd.NativeContentAdBuilder contentAdBuilder = new NativeContentAd.NativeContentAdBuilder() {
             @Override
-            public void a(NativeContentAd ad) {
+            public void onContentAdLoaded(NativeContentAd ad) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
@@ -306,20 +306,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         try {
             adLoaderBuilderRemote.addContentAdListener(new ContentAdListenerWrapper(contentAdBuilder));
         } catch (RemoteException e) {
-            Preconditions.d("Failed to add content ad listener", e);
+            Preconditions.logWarning("Failed to add content ad listener", e);
         }
 
-        VideoOptions.a videoOptionsBuilder = new VideoOptions.a();
+        VideoOptions.VideoOptionsBuilder videoOptionsBuilder = new VideoOptions.VideoOptionsBuilder();
         VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
-        NativeAdOptions.a nativeAdOptionsBuilder = new NativeAdOptions.a();
+        NativeAdOptions.NativeAdOptionsBuilder nativeAdOptionsBuilder = new NativeAdOptions.NativeAdOptionsBuilder();
         // The video options are attached to the native options before they are built. Changing the
-        // builder after a() will not reach the loader.
-        nativeAdOptionsBuilder.e = videoOptions;
-        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.a();
+        // builder after build() will not reach the loader.
+        nativeAdOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
             adLoaderBuilderRemote.setNativeAdOptions(new NativeAdOptionsWrapper(nativeAdOptions));
         } catch (RemoteException e) {
-            Preconditions.d("Failed to specify native ad options", e);
+            Preconditions.logWarning("Failed to specify native ad options", e);
         }
 
 
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             public void onAdFailedToLoad(int res) {
                 if (MainActivity.this.useFacebookAds) {
                     MainActivity.this.nativeAdLayout.setVisibility(View.GONE);
-                    MainActivity.this.facebookNativeAd = new NativeAd(MainActivity.this, AdConfig.facebookNativeId);
+                    MainActivity.this.facebookNativeAd = new NativeAd(MainActivity.this, AdConfig.facebookNativeAdId);
                     MainActivity.this.facebookNativeAd.setAdListener(new FacebookAdListener(MainActivity.this));
                     MainActivity.this.facebookNativeAd.loadAd();
 
@@ -341,17 +341,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         try {
             adLoaderBuilderRemote.setAdListener(new AdListenerWrapper(adCallback));
         } catch (RemoteException e) {
-            Preconditions.d("Failed to set AdListener.", e);
+            Preconditions.logWarning("Failed to set AdListener.", e);
         }
 
 
         AdLoader2 adLoader = null;
         try {
-            adLoader = new AdLoader2(this ,adLoaderBuilderRemote.buildAdLoader());
+            adLoader = new AdLoader2(this ,adLoaderBuilderRemote.build());
         } catch (RemoteException e) {
-            Preconditions.c("Failed to build AdLoader.", e);
+            Preconditions.logError("Failed to build AdLoader.", e);
         }
-        adLoader.loadAd(new AdRequest.a().a());
+        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
     }
 
     public final void loadStartAppAds() {
@@ -413,10 +413,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         nativeContentAdView.setCallToActionView(nativeContentAdView.findViewById(R.id.contentad_call_to_action));
         nativeContentAdView.setLogoView(nativeContentAdView.findViewById(R.id.contentad_logo));
         nativeContentAdView.setAdvertiserView(nativeContentAdView.findViewById(R.id.contentad_advertiser));
-        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) nativeContentAdView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) nativeContentAdView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) nativeContentAdView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) nativeContentAdView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) nativeContentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) nativeContentAdView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
         List<NativeAdImage.NativeAdImageEntry> images = ((NativeContentAdImpl) nativeContentAd).images;
         // The main image is set only when the ad has at least one image. Otherwise the layout's
         // default is left in place.
@@ -436,11 +436,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     }
 
     public final void fillAppInstallAdView(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView nativeAppInstallAdView) {
-        VideoController videoController = nativeAppInstallAd.h();
+        VideoController videoController = nativeAppInstallAd.getVideoController();
         // This registers an empty lifecycle callback on the ad's video controller.
-        videoController.a(new VideoController.a() {
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEvent() {
             }
         });
         nativeAppInstallAdView.setHeadlineView(nativeAppInstallAdView.findViewById(R.id.appinstall_headline));
@@ -450,15 +450,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         nativeAppInstallAdView.setPriceView(nativeAppInstallAdView.findViewById(R.id.appinstall_price));
         nativeAppInstallAdView.setStarRatingView(nativeAppInstallAdView.findViewById(R.id.appinstall_stars));
         nativeAppInstallAdView.setStoreView(nativeAppInstallAdView.findViewById(R.id.appinstall_store));
-        ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAppInstallAd.b());
-        ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) nativeAppInstallAdView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) nativeAppInstallAdView.getIconView()).setImageDrawable(((NativeAppInstallAdImpl) nativeAppInstallAd).icon.drawable);
         MediaView mediaView = (MediaView) nativeAppInstallAdView.findViewById(R.id.appinstall_media);
         ImageView mainImageView = (ImageView) nativeAppInstallAdView.findViewById(R.id.appinstall_image);
         // When the controller reports video content, the MediaView is shown and the image view
         // hidden. Otherwise the first image fills the image view and the MediaView is hidden.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             nativeAppInstallAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -468,22 +468,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         }
         // Price, store and star rating are optional. A null value hides its view with INVISIBLE,
         // keeping the row layout steady. A present value shows it again, since the view is reused.
-        if (nativeAppInstallAd.e() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             nativeAppInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAppInstallAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.e());
+            ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             nativeAppInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAppInstallAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAppInstallAdView.getStoreView()).setText(nativeAppInstallAd.g());
+            ((TextView) nativeAppInstallAdView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
-        if (nativeAppInstallAd.f() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             nativeAppInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) nativeAppInstallAdView.getStarRatingView()).setRating(nativeAppInstallAd.f().floatValue());
+            ((RatingBar) nativeAppInstallAdView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             nativeAppInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // The ad is attached only after all asset views are set, as with content ads.

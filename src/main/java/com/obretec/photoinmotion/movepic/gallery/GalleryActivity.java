@@ -22,11 +22,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AdConfig;
 import unnamed.FragmentBaseActivity;
-import unnamed.FragmentTx;
 import unnamed.GalleryTabListener;
 import unnamed.SharedImageHolder;
 import unnamed.TabFragments;
@@ -44,13 +45,13 @@ public class GalleryActivity extends FragmentBaseActivity implements View.OnClic
     public long lastClickTime = 0;
 
     /**
-     * Adds frag to simpleFrameLayout and commits at once. onCreate uses it for the photo tab.
+     * Replaces the fragment in simpleFrameLayout with frag and commits at once. onCreate uses it for the photo tab.
      */
     public void showFragment(Fragment frag) {
 
-        FragmentTx ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.simpleFrameLayout, frag, null, 2);
-        ft.transition = 4097;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.simpleFrameLayout, frag);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.commit();
     }
 
@@ -70,7 +71,7 @@ public class GalleryActivity extends FragmentBaseActivity implements View.OnClic
             public void onError(Ad ad, AdError adError) {
 
                 // fall back to the banner shown in the ad frame
-                MotionInPhotoApplication.loadFallbackBanner(GalleryActivity.this, GalleryActivity.this.adContainer, 2);
+                MotionInPhotoApplication.showBannerAd(GalleryActivity.this, GalleryActivity.this.adContainer, 2);
             }
 
             @Override
@@ -149,17 +150,17 @@ public class GalleryActivity extends FragmentBaseActivity implements View.OnClic
         backButton = findViewById(R.id.iv_close);
 
 
-        TabLayout.g tabOne = tabLayout.d();
-        tabOne.a(getResources().getString(R.string.Photo));// tab text
-        tabOne.a(R.drawable.tab_photo_selector);// tab icon
-        tabLayout.a(tabOne);
-        tabOne.a();
+        TabLayout.Tab tabOne = tabLayout.newTab();
+        tabOne.setText(getResources().getString(R.string.Photo));// tab text
+        tabOne.setIcon(R.drawable.tab_photo_selector);// tab icon
+        tabLayout.addTab(tabOne);
+        tabOne.select();
 
 
-        TabLayout.g tabTwo = tabLayout.d();
-        tabTwo.a(getResources().getString(R.string.Instagram));// tab text
-        tabTwo.a(R.drawable.tab_instagram_selection);// tab icon
-        tabLayout.a(tabTwo);
+        TabLayout.Tab tabTwo = tabLayout.newTab();
+        tabTwo.setText(getResources().getString(R.string.Instagram));// tab text
+        tabTwo.setIcon(R.drawable.tab_instagram_selection);// tab icon
+        tabLayout.addTab(tabTwo);
 
 
         backButton.setOnClickListener(this);

@@ -173,7 +173,7 @@ public class ImagePreviewActivity extends BaseImageActivity implements View.OnCl
             public void onError(Ad ad, AdError adError) {
 
                 // fall back to the banner shown in the ad frame
-                MotionInPhotoApplication.loadFallbackBanner(ImagePreviewActivity.this, ImagePreviewActivity.this.adContainer, 2);
+                MotionInPhotoApplication.showBannerAd(ImagePreviewActivity.this, ImagePreviewActivity.this.adContainer, 2);
 
 
             }
