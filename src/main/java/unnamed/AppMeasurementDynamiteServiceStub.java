@@ -23,7 +23,7 @@ public abstract class AppMeasurementDynamiteServiceStub extends MeasurementBinde
     }
 
     protected AppMeasurementDynamiteServiceStub() {
-        // No binder to wrap yet.
-        super(null);
+        // Registers itself under its descriptor, so asInterface finds it in this process.
+        super("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's per-format mediation config.
+package unnamed;
+
+public final class AdFormatConfig {
+    public Object primaryConfig;
+}

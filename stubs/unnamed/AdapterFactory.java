@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's mediation adapter factory.
+package unnamed;
+
+public interface AdapterFactory<T> {
+    T create();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Dagger module of the ads SDK (a type only).
+package unnamed;
+
+public class AdapterModule {
+}

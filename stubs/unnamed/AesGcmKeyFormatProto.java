@@ -1,0 +1,5 @@
+// Stand-in for Tink's AesGcmKeyFormat proto type.
+package unnamed;
+
+public final class AesGcmKeyFormatProto {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Play-services ads IAttributionInfo Binder interface.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface AttributionInfo extends IInterface {
+}

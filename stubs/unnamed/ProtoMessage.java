@@ -1,0 +1,5 @@
+// Stand-in for protobuf's MessageLite type.
+package unnamed;
+
+public interface ProtoMessage {
+}

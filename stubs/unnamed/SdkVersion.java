@@ -1,0 +1,5 @@
+// Stand-in for the Play-services ads version info (a type only).
+package unnamed;
+
+public final class SdkVersion {
+}
