@@ -140,7 +140,7 @@ public class AdsActivity extends BaseActivity {
 
         bottomAppsList.setHasFixedSize(true);
         // Both lists are frozen, so they ignore the user's scroll gestures. The timer below moves
-        // the top list through h(...) calls.
+        // the top list through smoothScrollBy(...) calls.
         bottomAppsList.setLayoutFrozen(true);
         topAppsList.setHasFixedSize(true);
         topAppsList.setLayoutFrozen(true);
@@ -179,7 +179,7 @@ public class AdsActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (scrollingBack) {
-                            if (topAppsList.getScrollX() == 0) {
+                            if (topAppsList.computeHorizontalScrollOffset() == 0) {
                                 topAppsList.smoothScrollBy(3, 0);
                                 scrollingBack = false;
                             } else {
