@@ -30,6 +30,8 @@ public class Triangle {
         this.bitmap = bitmap;
         shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        // Without anti-aliasing neighbouring triangles meet without seams.
+        paint.setAntiAlias(false);
         paint.setShader(shader);
     }
 
@@ -92,8 +94,13 @@ public class Triangle {
         if (cache == null) {
             cache = new Matrix();
         }
-        cache.setPolyToPoly(new float[]{vertexA.x, vertexA.y, vertexB.x, vertexB.y, vertexC.x, vertexC.y}, 0,
-                new float[]{vertexA.moveX, vertexA.moveY, vertexB.moveX, vertexB.moveY, vertexC.moveX, vertexC.moveY}, 0, 3);
+        if (vertexA.moved() || vertexB.moved() || vertexC.moved()) {
+            cache.setPolyToPoly(new float[]{vertexA.x, vertexA.y, vertexB.x, vertexB.y, vertexC.x, vertexC.y}, 0,
+                    new float[]{vertexA.moveX, vertexA.moveY, vertexB.moveX, vertexB.moveY, vertexC.moveX, vertexC.moveY}, 0, 3);
+        } else {
+            // setPolyToPoly gives a near-identity here, which the filter would blur by a shade.
+            cache.reset();
+        }
         shader.setLocalMatrix(cache);
         Path path = new Path();
         path.moveTo(vertexA.moveX, vertexA.moveY);

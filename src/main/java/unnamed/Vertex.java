@@ -12,6 +12,10 @@ public class Vertex {
         this.y = moveY = y;
     }
 
+    public boolean moved() {
+        return moveX != x || moveY != y;
+    }
+
     public double distanceTo(Vertex other) {
         return Math.hypot(x - other.x, y - other.y);
     }

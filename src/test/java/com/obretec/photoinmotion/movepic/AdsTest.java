@@ -29,7 +29,7 @@ import com.obretec.photoinmotion.movepic.myalbum.MyAlbumActivity;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,9 +56,9 @@ public class AdsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NativeImage image = new NativeImage(new ColorDrawable(Color.BLUE));
 
-    @Before
-    public void host() {
-        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    @After
+    public void destroyStarted() {
+        StartScreenTest.destroyStartedActivities();
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AdsTest {
         NativeAppInstallAdImpl ad = new NativeAppInstallAdImpl("Head", "Body", "Install",
                 new NativeImage(new ColorDrawable(Color.RED)), Collections.singletonList(image), "Free", null, 4.5);
         AdLoader2.testAd = ad;
-        AdsActivity activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        AdsActivity activity = StartScreenTest.start(AdsActivity.class);
         NativeAppInstallAdView view = (NativeAppInstallAdView)
                 ((FrameLayout) activity.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
         assertEquals("Head", text(view, R.id.appinstall_headline));
@@ -98,7 +98,7 @@ public class AdsTest {
 
     @Test
     public void startScreenWithNoFillAnywhereHidesTheSlot() throws Exception {
-        AdsActivity activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        AdsActivity activity = StartScreenTest.start(AdsActivity.class);
         // Google fails, Facebook fails offline, then StartApp's failure logs and hides the slot.
         waitFor(() -> !ShadowLog.getLogsForTag("MyApplication").isEmpty());
         assertEquals(View.GONE, activity.nativeAdLayout.getVisibility());

@@ -1,7 +1,5 @@
 package com.obretec.photoinmotion.movepic;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -23,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as the launcher would (README: "Start the app"): plays the host's part, opens the
- * manifest's launcher activity, prints the texts on screen and writes target/screen.png.
+ * Starts the app as the launcher would (README: "Start the app"), on the host of HostApplication: opens
+ * the manifest's launcher activity, prints the texts on screen and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +31,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A device without Play services refuses this bind (BUILD.md).
-        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setClassName(app, info.activityInfo.name);

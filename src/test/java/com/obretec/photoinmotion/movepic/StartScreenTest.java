@@ -15,14 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obretec.photoinmotion.movepic.Adsdata.*;
 import com.obretec.photoinmotion.movepic.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppPromo;
@@ -30,9 +34,25 @@ import unnamed.AppPromo;
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
+    static final List<ActivityController<?>> started = new ArrayList<>();
+
     static <T extends Activity> T start(Class<T> type) {
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        return Robolectric.buildActivity(type).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys what start() opened, so no start-screen timer outlives its test. */
+    @After
+    public void destroyStarted() {
+        destroyStartedActivities();
+    }
+
+    static void destroyStartedActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
     }
 
     static void assertStarted(Class<?> type, Activity from) {

@@ -87,6 +87,7 @@ public class AdsActivity extends BaseActivity {
     public RecyclerView topAppsList;
     public RecyclerView bottomAppsList;
     public ArrayList<AppPromo> appList = new ArrayList();
+    public Timer timer;
 
 
     @Override
@@ -198,8 +199,8 @@ public class AdsActivity extends BaseActivity {
             }
         };
 
-        // This timer is not cancelled anywhere, so it keeps firing after the activity finishes.
-        Timer timer = new Timer("horizontalScrollViewTimer");
+        // Cancelled in onDestroy, so it stops firing once the activity is gone.
+        timer = new Timer("horizontalScrollViewTimer");
         timer.scheduleAtFixedRate(timerTask, 1000L, 50L);
 
         final TopAppsAdapter topAppsAdapter = new TopAppsAdapter(this, AppPromo.promoList);
@@ -523,6 +524,12 @@ public class AdsActivity extends BaseActivity {
         public int getItemCount() {
             return this.items.size();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

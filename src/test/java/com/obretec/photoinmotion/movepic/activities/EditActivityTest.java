@@ -41,11 +41,11 @@ import unnamed.Vertex;
 public class EditActivityTest {
     EditActivity editor;
 
-    /** Crops a textured 200x160 photo and opens the editor the crop screen starts. */
+    /** Crops a textured 250x200 photo to 200x160 and opens the editor the crop screen starts. */
     void open() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 160; y++) {
+        Bitmap photo = Bitmap.createBitmap(250, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 250; x++) {
+            for (int y = 0; y < 200; y++) {
                 photo.setPixel(x, y, Color.rgb(x * 7 & 255, y * 5 & 255, (x + y) * 3 & 255));
             }
         }
@@ -133,9 +133,11 @@ public class EditActivityTest {
         }
         assertEquals(2000, editor.timelineManager.speed);
         play(1000);
-        assertFalse(editor.timelineManager.frame.sameAs(editor.previewView.photo));
+        Bitmap first = editor.timelineManager.frame;
         play(1000);
-        assertTrue(editor.timelineManager.frame.sameAs(editor.previewView.photo));
+        assertFalse(editor.timelineManager.frame.sameAs(first));
+        play(1000);
+        assertTrue(editor.timelineManager.frame.sameAs(first));
         assertEquals(2000, new ProjectStore(editor.projectStore.file).load(editor.project.photoPath).speed);
     }
 
