@@ -8,8 +8,8 @@ import java.lang.reflect.Method;
 
 /**
  * The app as every test runs it (robolectric.properties): the host has no Play services, so it refuses
- * the advertising-id bind the Facebook SDK makes (BUILD.md), from each test's start until the SDK's
- * threads that the test set going have made it.
+ * the advertising-id bind the Facebook SDK makes (BUILD.md). After each test it waits a second, so
+ * that the bind of an SDK thread the test set going lands while it is still refused, not in the next test.
  */
 public class HostApplication extends MotionInPhotoApplication implements TestLifecycleApplication {
     @Override
