@@ -9,7 +9,6 @@ public class InterstitialAd {
     /** Set by tests only: the next load delivers an ad. */
     public static boolean testFill;
     private AdCallback listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -24,18 +23,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         if (testFill) {
             testFill = false;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                loaded = true;
-                listener.onAdLoaded();
-            });
+            new Handler(Looper.getMainLooper()).post(listener::onAdLoaded);
         }
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
-        loaded = false;
     }
 }

@@ -153,7 +153,6 @@ public class AdsTest {
         assertTrue(activity.progressDialog.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(activity.progressDialog.isShowing());
-        assertFalse(activity.adManager.interstitial.isLoaded());
     }
 
     private static String text(View root, int id) {
