@@ -18,7 +18,7 @@ public class DismissAlbumTask implements Runnable {
         task.activity.progressDialog.dismiss();
         task.activity.adManager.interstitial.show();
         // Restarts counting until the next interstitial.
-        task.activity.preferences.putInt("adcount", 0);
+        task.activity.preferences.putInt("adcount", 0).apply();
     }
 
 }

@@ -153,6 +153,7 @@ public class AdsTest {
         assertTrue(activity.progressDialog.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(activity.progressDialog.isShowing());
+        assertEquals(0, app.getSharedPreferences("ads", Context.MODE_PRIVATE).getInt("adcount", -1));
     }
 
     private static String text(View root, int id) {

@@ -47,6 +47,7 @@ public class MyAlbumTest {
     }
 
     private ImagePreviewActivity open(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
         album.grid.getChildAt(index).performClick();
         opened = shadowOf(album).getNextStartedActivity();
         return Robolectric.buildActivity(ImagePreviewActivity.class, opened).setup().get();
@@ -92,6 +93,11 @@ public class MyAlbumTest {
         album = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
         album.findViewById(R.id.tab_fav).performClick();
         assertEquals(Arrays.asList(older), album.files);
+        preview = open(0);
+        tap(preview, R.id.iv_fav);
+        tap(preview, R.id.iv_back);
+        shadowOf(album).receiveResult(opened, shadowOf(preview).getResultCode(), null);
+        assertTrue(album.files.isEmpty());
     }
 
     @Test

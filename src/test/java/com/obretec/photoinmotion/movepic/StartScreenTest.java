@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.*;
+import android.net.Uri;
 import android.graphics.*;
 import android.view.*;
 import android.webkit.WebView;
@@ -71,6 +73,7 @@ public class StartScreenTest {
 
     static float width(Typeface typeface) {
         Paint paint = new Paint();
+        paint.setTextSize(100);
         paint.setTypeface(typeface);
         return paint.measureText("Motion In Photo");
     }
@@ -91,7 +94,9 @@ public class StartScreenTest {
             for (int i = 0; i < 3; i++) {
                 View item = list.getChildAt(i);
                 ImageView icon = item.findViewById(R.id.promo_icon);
-                assertEquals(AppPromo.promoList.get(i).appName, ((TextView) item.findViewById(R.id.promo_title)).getText());
+                TextView title = item.findViewById(R.id.promo_title);
+                assertEquals(AppPromo.promoList.get(i).appName, title.getText());
+                assertEquals(lato, width(title.getTypeface()), 0f);
                 for (int t = 0; t < 40 && icon.getDrawable() == null; t++) idle();
                 assertNotNull(icon.getDrawable());
             }
@@ -103,6 +108,15 @@ public class StartScreenTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(AppPromo.promoList.get(2).appUrl, view.getDataString());
         }
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.coraldraw"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, browser);
+        shadowOf(app).checkActivities(true);
+        activity.openUrl(AppPromo.promoList.get(2).appUrl);
+        assertEquals(store.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

@@ -543,9 +543,8 @@ public class AdsActivity extends BaseActivity {
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            // The catch repeats the same intent, so a second ActivityNotFoundException escapes to
-            // the caller.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            // No app handles market:// links: the same app's store page opens in a browser.
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("market://", "https://play.google.com/store/apps/"))));
         }
     }
 

@@ -58,6 +58,8 @@ public class CropImageActivity extends AppCompatActivity {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A new crop starts a new project; ProjectStore keys it on this path, which every crop shares.
+        new File(getFilesDir(), "project.dat").delete();
         startActivity(new Intent(this, EditActivity.class).putExtra("image_path", file.getPath()));
     }
 

@@ -141,9 +141,7 @@ public class MyAlbumActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
-            reload();
-        }
+        reload();
     }
 
     @Override

@@ -99,6 +99,9 @@ public class EditActivityTest {
         assertNotEquals(photo.getPixel(100, 88), frame.getPixel(100, 88));
         assertEquals(photo.getPixel(80, 110), frame.getPixel(80, 110));
         assertEquals(photo.getPixel(195, 80), frame.getPixel(195, 80));
+        open();
+        assertTrue(editor.project.items.isEmpty());
+        assertNull(editor.project.mask);
     }
 
     @Test
