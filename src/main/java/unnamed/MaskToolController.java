@@ -70,13 +70,14 @@ public class MaskToolController implements View.OnClickListener {
             bitmap = Bitmap.createBitmap(buffer.bitmap.getWidth(), buffer.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             float ratio = 1f / scale;
+            buffer.erasePaint.setXfermode(null);
             c.drawCircle(x, y, instance.brushSize * ratio, buffer.erasePaint);
             // DST_IN keeps the circle only where the overlay has pixels, so the result holds
             // exactly the overlay area under the brush.
             buffer.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             c.drawBitmap(buffer.bitmap, 0f, 0f, buffer.erasePaint);
-            // The paint's xfermode stays set to CLEAR after this call. drawOnPreview and
-            // eraseCircle reset it before they draw.
+            // The paint's xfermode stays set to CLEAR after this call. This method, drawOnPreview
+            // and eraseCircle reset it before they draw.
             buffer.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             buffer.canvas.drawCircle(x, y, instance.brushSize * ratio, buffer.erasePaint);
         }

@@ -60,13 +60,11 @@ public class MotionInPhotoApplication extends Application {
                 if(container!=null)
                 {
                     container.removeAllViews();
+                    container.setVisibility(View.VISIBLE);
+                    container.addView(adView);
+                    Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
+                    container.startAnimation(zoomIn);
                 }
-                // The null check above only guards removeAllViews; a null container still fails
-                // here.
-                container.setVisibility(View.VISIBLE);
-                container.addView(adView);
-                Animation zoomIn = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
-                container.startAnimation(zoomIn);
             }
         });
         AdRequest adRequest=new AdRequest.AdRequestBuilder().build();

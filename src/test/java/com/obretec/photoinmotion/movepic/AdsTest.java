@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -79,6 +81,17 @@ public class AdsTest {
         assertSame(image.drawable, ((ImageView) view.findViewById(R.id.appinstall_image)).getDrawable());
         assertEquals(View.GONE, view.findViewById(R.id.appinstall_media).getVisibility());
         assertSame(ad, view.nativeAd);
+    }
+
+    @Test
+    public void anInstallAdWithoutImagesIsBoundOnStartAndHome() {
+        for (Class<? extends Activity> screen : Arrays.asList(AdsActivity.class, MainActivity.class)) {
+            AdLoader2.testAd = new NativeAppInstallAdImpl("Bare", "Body", "Install", image,
+                    Collections.emptyList(), null, null, null);
+            Activity activity = StartScreenTest.start(screen);
+            View view = ((FrameLayout) activity.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
+            assertEquals("Bare", text(view, R.id.appinstall_headline));
+        }
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppPromo;
@@ -121,7 +122,8 @@ public class StartScreenTest {
 
     @Test
     public void topListScrollsToTheEndAndBack() throws Exception {
-        RecyclerView top = start(AdsActivity.class).topAppsList;
+        AdsActivity activity = start(AdsActivity.class);
+        RecyclerView top = activity.topAppsList;
         int end = top.computeHorizontalScrollRange() - top.computeHorizontalScrollExtent();
         boolean reachedEnd = false;
         for (int i = 0; i < 200 && !(reachedEnd && top.computeHorizontalScrollOffset() == 0); i++) {
@@ -130,6 +132,11 @@ public class StartScreenTest {
         }
         assertTrue(reachedEnd);
         assertEquals(0, top.computeHorizontalScrollOffset());
+        destroyStartedActivities();
+        assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -31,8 +31,8 @@ public class Activity_Privacy extends BaseActivity {
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         // This raw constant is passed through as the scroll bar style, unchanged.
         this.webView.setScrollBarStyle(33554432);
-        // The dialog stays up until the first page finishes; onPageFinished only dismisses it if
-        // it is still showing.
+        // The dialog stays up until the first page finishes or the screen is destroyed;
+        // onPageFinished only dismisses it if it is still showing.
         this.progressDialog = ProgressDialog.show(Activity_Privacy.this, "Please Wait...", "Loading...");
         this.webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
@@ -69,6 +69,12 @@ public class Activity_Privacy extends BaseActivity {
     @Override
     public void onBackPressed() {
         backPressedDispatcher.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }

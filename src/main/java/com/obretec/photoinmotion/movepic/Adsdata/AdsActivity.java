@@ -140,8 +140,8 @@ public class AdsActivity extends BaseActivity {
         bottomAppsList = findViewById(R.id.bottomapps);
 
         bottomAppsList.setHasFixedSize(true);
-        // Both lists are frozen, so they ignore the user's scroll gestures. The timer below moves
-        // the top list through smoothScrollBy(...) calls.
+        // setAdapter below unfreezes each list again, so both take the user's gestures, and the
+        // timer below moves the top list through smoothScrollBy(...) calls.
         bottomAppsList.setLayoutFrozen(true);
         topAppsList.setHasFixedSize(true);
         topAppsList.setLayoutFrozen(true);
@@ -391,8 +391,7 @@ public class AdsActivity extends BaseActivity {
     }
 
     /**
-     * Without video, this method reads images.get(0) with no size check, so an ad with no images
-     * throws here.
+     * Without video, the first image fills the image view; with no images it is left blank.
      */
     public final void populateInstallAdView(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView appInstallAdView) {
         VideoController videoController = nativeAppInstallAd.getVideoController();
@@ -428,7 +427,9 @@ public class AdsActivity extends BaseActivity {
 
             List<NativeAdImage.NativeAdImageEntry> images = (( NativeAppInstallAdImpl)nativeAppInstallAd).images;
 
-            mainImageView.setImageDrawable((( NativeImage)images.get( 0)).drawable);
+            if (images.size() > 0) {
+                mainImageView.setImageDrawable((( NativeImage)images.get( 0)).drawable);
+            }
         }
         // Price, store and rating are each made INVISIBLE, not GONE, when missing, so the layout
         // keeps their space.

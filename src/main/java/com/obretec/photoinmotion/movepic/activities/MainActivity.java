@@ -457,14 +457,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         MediaView mediaView = (MediaView) nativeAppInstallAdView.findViewById(R.id.appinstall_media);
         ImageView mainImageView = (ImageView) nativeAppInstallAdView.findViewById(R.id.appinstall_image);
         // When the controller reports video content, the MediaView is shown and the image view
-        // hidden. Otherwise the first image fills the image view and the MediaView is hidden.
+        // hidden. Otherwise the first image, if any, fills the image view and the MediaView is hidden.
         if (videoController.hasVideoContent()) {
             nativeAppInstallAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             nativeAppInstallAdView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((NativeImage) ((NativeAppInstallAdImpl) nativeAppInstallAd).images.get(0)).drawable);
+            if (((NativeAppInstallAdImpl) nativeAppInstallAd).images.size() > 0) {
+                mainImageView.setImageDrawable(((NativeImage) ((NativeAppInstallAdImpl) nativeAppInstallAd).images.get(0)).drawable);
+            }
         }
         // Price, store and star rating are optional. A null value hides its view with INVISIBLE,
         // keeping the row layout steady. A present value shows it again, since the view is reused.

@@ -35,7 +35,8 @@ import unnamed.SharedImageHolder;
 public class AlbumImagesActivity extends Activity implements View.OnClickListener {
 
     /**
-     * Static handle that every onCreate sets, so it points at the most recently created instance.
+     * Static handle that every onCreate sets, so it points at the most recently created instance
+     * until that one is destroyed.
      */
     public static AlbumImagesActivity instance = null;
     public ImageView backButton;
@@ -43,6 +44,7 @@ public class AlbumImagesActivity extends Activity implements View.OnClickListene
     public AlbumImagesAdapter adapter;
     public TextView titleView;
     public GridLayoutManager layoutManager;
+    public AdView adView;
     /**
      * Elapsed-realtime stamp of the last accepted click. Starting at 0 lets the first click
      * through.
@@ -178,6 +180,12 @@ public class AlbumImagesActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -191,7 +199,7 @@ public class AlbumImagesActivity extends Activity implements View.OnClickListene
      * was.
      */
     public void loadBannerAd() {
-        AdView adView = new AdView(this, AdConfig.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AdConfig.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container3);
 

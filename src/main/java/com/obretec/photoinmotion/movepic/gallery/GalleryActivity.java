@@ -35,13 +35,15 @@ import unnamed.TabFragments;
 public class GalleryActivity extends FragmentBaseActivity implements View.OnClickListener {
 
     /**
-     * Static handle that every onCreate sets, so it points at the most recently created instance.
+     * Static handle that every onCreate sets, so it points at the most recently created instance
+     * until that one is destroyed.
      */
     public static GalleryActivity instance = null;
     public TabLayout tabLayout;
     public TextView titleView;
     public ImageView backButton;
     public FrameLayout adContainer;
+    public AdView adView;
     public long lastClickTime = 0;
 
     /**
@@ -60,7 +62,7 @@ public class GalleryActivity extends FragmentBaseActivity implements View.OnClic
      * banner_container3, while a failure hands the FrameLayout field to the fallback loader.
      */
     public void loadBannerAd() {
-        AdView adView = new AdView(this, AdConfig.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AdConfig.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container3);
 
@@ -181,6 +183,10 @@ public class GalleryActivity extends FragmentBaseActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
+        adView.destroy();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -62,6 +62,7 @@ public class ImagePreviewActivity extends BaseImageActivity implements View.OnCl
     public ImageView emailButton;
     public ImageView shareButton;
     public FrameLayout adContainer;
+    public AdView adView;
     public long lastClickTime = 0;
     public Activity activity;
 
@@ -154,7 +155,7 @@ public class ImagePreviewActivity extends BaseImageActivity implements View.OnCl
 
     @Override
     public void releaseResources() {
-
+        adView.destroy();
     }
 
     /**
@@ -162,7 +163,7 @@ public class ImagePreviewActivity extends BaseImageActivity implements View.OnCl
      * banner_container3, while a failure passes the FrameLayout field to the fallback loader.
      */
     public void loadBannerAd() {
-        AdView adView = new AdView(this, AdConfig.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, AdConfig.FACEBOOK_BANNER_ID, AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container3);
 

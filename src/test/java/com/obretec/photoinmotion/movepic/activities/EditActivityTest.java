@@ -99,6 +99,9 @@ public class EditActivityTest {
         assertNotEquals(photo.getPixel(100, 88), frame.getPixel(100, 88));
         assertEquals(photo.getPixel(80, 110), frame.getPixel(80, 110));
         assertEquals(photo.getPixel(195, 80), frame.getPixel(195, 80));
+        // The eraser lifts the mask under it, also on its second touch in a row.
+        editor.toolController.makeEraseMask(20, 20, 1f);
+        assertNotEquals(0, editor.toolController.makeEraseMask(80, 110, 1f).getPixel(80, 110));
         open();
         assertTrue(editor.project.items.isEmpty());
         assertNull(editor.project.mask);
