@@ -125,13 +125,18 @@ public class StartScreenTest {
         AdsActivity activity = start(AdsActivity.class);
         RecyclerView top = activity.topAppsList;
         int end = top.computeHorizontalScrollRange() - top.computeHorizontalScrollExtent();
-        boolean reachedEnd = false;
-        for (int i = 0; i < 200 && !(reachedEnd && top.computeHorizontalScrollOffset() == 0); i++) {
+        // Every offset the list passes through, so that no step is missed between two samples.
+        List<Integer> offsets = new ArrayList<>();
+        top.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                offsets.add(view.computeHorizontalScrollOffset());
+            }
+        });
+        for (int i = 0; i < 200 && !(offsets.contains(end) && offsets.lastIndexOf(0) > offsets.indexOf(end)); i++) {
             idle();
-            reachedEnd |= end > 0 && top.computeHorizontalScrollOffset() == end;
         }
-        assertTrue(reachedEnd);
-        assertEquals(0, top.computeHorizontalScrollOffset());
+        assertTrue(end > 0 && offsets.contains(end));
+        assertTrue(offsets.lastIndexOf(0) > offsets.indexOf(end));
         destroyStartedActivities();
         assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
             public void run() {
