@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AdLoader2;
+import unnamed.AdLoader;
 import unnamed.AdMobBannerView;
 import unnamed.AdView;
 import unnamed.InterstitialAd;
@@ -67,7 +67,7 @@ public class AdsTest {
     public void startScreenBindsADeliveredAppInstallAd() {
         NativeAppInstallAdImpl ad = new NativeAppInstallAdImpl("Head", "Body", "Install",
                 new NativeImage(new ColorDrawable(Color.RED)), Collections.singletonList(image), "Free", null, 4.5);
-        AdLoader2.testAd = ad;
+        AdLoader.testAd = ad;
         AdsActivity activity = StartScreenTest.start(AdsActivity.class);
         NativeAppInstallAdView view = (NativeAppInstallAdView)
                 ((FrameLayout) activity.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
@@ -86,7 +86,7 @@ public class AdsTest {
     @Test
     public void anInstallAdWithoutImagesIsBoundOnStartAndHome() {
         for (Class<? extends Activity> screen : Arrays.asList(AdsActivity.class, MainActivity.class)) {
-            AdLoader2.testAd = new NativeAppInstallAdImpl("Bare", "Body", "Install", image,
+            AdLoader.testAd = new NativeAppInstallAdImpl("Bare", "Body", "Install", image,
                     Collections.emptyList(), null, null, null);
             Activity activity = StartScreenTest.start(screen);
             View view = ((FrameLayout) activity.findViewById(R.id.fl_adplaceholder)).getChildAt(0);
@@ -96,7 +96,7 @@ public class AdsTest {
 
     @Test
     public void homeScreenBindsADeliveredContentAd() {
-        AdLoader2.testAd = new NativeContentAdImpl("Head", "Body", "Open", "Maker",
+        AdLoader.testAd = new NativeContentAdImpl("Head", "Body", "Open", "Maker",
                 Collections.singletonList(image), null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NativeContentAdView view = (NativeContentAdView)

@@ -48,7 +48,7 @@ import java.util.TimerTask;
 
 import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.AdLoader2;
+import unnamed.AdLoader;
 import unnamed.AdLoaderBuilderRemote;
 import unnamed.AdLoaderFactory;
 import unnamed.AdLoaderOptions;
@@ -227,7 +227,7 @@ public class AdsActivity extends BaseActivity {
         this.nativeAdLayout.setVisibility(View.GONE);
         String adUnitId = AdConfig.nativeAdUnitId;
         Preconditions.checkNotNull(this, (Object) "context cannot be null");
-        AdLoader2 adLoader=null;
+        AdLoader adLoader=null;
         // The app-install and content listeners, the native options and the failure listener must
         // all be set on this builder before build() is called.
         builder = AdLoaderFactory.instance.adLoaderCreator.newAdLoaderBuilder(this, adUnitId, new AdLoaderOptions());
@@ -303,7 +303,7 @@ public class AdsActivity extends BaseActivity {
         }
         // If build() throws, adLoader stays null and loadAd below fails with a null dereference.
         try {
-            adLoader = new AdLoader2(this, builder.build());
+            adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
             Preconditions.logError("Failed to build AdLoader.", e);
         }

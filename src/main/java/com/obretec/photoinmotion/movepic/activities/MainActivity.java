@@ -44,7 +44,7 @@ import java.util.List;
 import unnamed.AdCallback;
 import unnamed.AdConfig;
 import unnamed.AdListenerWrapper;
-import unnamed.AdLoader2;
+import unnamed.AdLoader;
 import unnamed.AdLoaderBuilderRemote;
 import unnamed.AdLoaderFactory;
 import unnamed.AdLoaderOptions;
@@ -345,9 +345,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         }
 
 
-        AdLoader2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new AdLoader2(this ,adLoaderBuilderRemote.build());
+            adLoader = new AdLoader(this ,adLoaderBuilderRemote.build());
         } catch (RemoteException e) {
             Preconditions.logError("Failed to build AdLoader.", e);
         }

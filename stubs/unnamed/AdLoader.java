@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdLoader2 {
+public class AdLoader {
     /** Set by tests only: the ad (install or content) the next loadAd delivers. */
     public static NativeAdImage testAd;
     private final AdLoaderRemote remote;
 
-    public AdLoader2(Context context, AdLoaderRemote remote) {
+    public AdLoader(Context context, AdLoaderRemote remote) {
         this.remote = remote;
     }
 
