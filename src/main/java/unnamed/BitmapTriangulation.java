@@ -134,7 +134,7 @@ public class BitmapTriangulation {
         double hitA = triangle.oppositeAngle(lineSegment);
         double hitB = adjacentT.oppositeAngle(lineSegment);
         double hitSum = hitA + hitB;
-        if(!(Boolean.valueOf(oppositeVertex.isInsideCircle(triangle.circumcenter(), triangle.vertexA.distanceTo(triangle.circumcenter()))).booleanValue() || hitSum > 3.141592653589793d)){
+        if(!(oppositeVertex.isInsideCircle(triangle.circumcenter(), triangle.vertexA.distanceTo(triangle.circumcenter())) || hitSum > Math.PI)){
             return;
         }
         // The pair sharing the edge is replaced by two triangles meeting on the point-to-opposite

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,8 +30,7 @@ public class Activity_Privacy extends BaseActivity {
         // One dialog is created up front and reused for every load error, so a later error
         // replaces the title and message of an earlier one.
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        // This raw constant is passed through as the scroll bar style, unchanged.
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // The dialog stays up until the first page finishes or the screen is destroyed;
         // onPageFinished only dismisses it if it is still showing.
         this.progressDialog = ProgressDialog.show(Activity_Privacy.this, "Please Wait...", "Loading...");

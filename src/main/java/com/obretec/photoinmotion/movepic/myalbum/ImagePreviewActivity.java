@@ -222,8 +222,8 @@ public class ImagePreviewActivity extends BaseImageActivity implements View.OnCl
                     }
                     ImageFiles.delete(ImagePreviewActivity.this.imagePath);
                 }
-                // -1 is RESULT_OK, and it is set in both branches before the screen closes.
-                ImagePreviewActivity.this.setResult(-1, new Intent());
+                // RESULT_OK is set in both branches before the screen closes.
+                ImagePreviewActivity.this.setResult(RESULT_OK, new Intent());
                 ImagePreviewActivity.this.finish();
             }
         });
