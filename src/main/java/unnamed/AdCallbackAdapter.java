@@ -47,8 +47,7 @@ public final class AdCallbackAdapter implements RewardListener
     @Override
     public final void onRewardedVideoAdClosed()
     {
-        RewardState state = rewardState;
-        int status = state.status;
+        int status = rewardState.status;
         if (status == 0 || status == 1)
         {
             host.grantReward();

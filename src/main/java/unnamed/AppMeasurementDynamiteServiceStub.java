@@ -15,9 +15,9 @@ public abstract class AppMeasurementDynamiteServiceStub extends MeasurementBinde
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface2 = iBinder.queryLocalInterface("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
-        if (queryLocalInterface2 instanceof AppMeasurementDynamiteService) {
-            return (AppMeasurementDynamiteService) queryLocalInterface2;
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
+        if (localInterface instanceof AppMeasurementDynamiteService) {
+            return (AppMeasurementDynamiteService) localInterface;
         }
         return new AppMeasurementDynamiteServiceProxy(iBinder);
     }

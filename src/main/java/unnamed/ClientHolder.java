@@ -13,35 +13,35 @@ public final class ClientHolder {
     public SdkClient defaultClient;
 
     public final SdkClient getDefaultClient(Context context, SdkVersion version) {
-        Context context2;
+        Context clientContext;
         synchronized (this.defaultLock) {
             if (this.defaultClient == null) {
                 // The application context is preferred so a long-lived client does not hold an
                 // Activity; the given context is the fallback.
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
-                    context2 = applicationContext;
+                    clientContext = applicationContext;
                 } else {
-                    context2 = context;
+                    clientContext = context;
                 }
-                this.defaultClient = new SdkClient(context2, version, ClientFlags.defaultClientId.get());
+                this.defaultClient = new SdkClient(clientContext, version, ClientFlags.defaultClientId.get());
             }
             return this.defaultClient;
         }
     }
 
     public final SdkClient getConfiguredClient(Context context, SdkVersion version) {
-        Context context2;
+        Context clientContext;
         synchronized (this.configLock) {
             if (this.configuredClient == null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
-                    context2 = applicationContext;
+                    clientContext = applicationContext;
                 } else {
-                    context2 = context;
+                    clientContext = context;
                 }
                 // Same as the default client except the client ID comes from the loader's flags.
-                this.configuredClient = new SdkClient(context2, version, AdLoaderFactory.instance.flags.get(ClientIdFlags.clientId));
+                this.configuredClient = new SdkClient(clientContext, version, AdLoaderFactory.instance.flags.get(ClientIdFlags.clientId));
             }
             return this.configuredClient;
         }

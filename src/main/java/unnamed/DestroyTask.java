@@ -14,8 +14,6 @@ public final class DestroyTask implements Runnable
     @Override
     public final void run()
     {
-        TaskHost host = this.host;
-        AdView2 adView = this.adView;
         // The view leaves the tracker before it is destroyed, so the tracker never holds a
         // destroyed view.
         host.owner.adTracker.remove(adView);

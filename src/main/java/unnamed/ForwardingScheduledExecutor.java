@@ -17,31 +17,31 @@ public final class ForwardingScheduledExecutor extends ListeningExecutorDecorato
     }
 
     @Override
-    public final ScheduledFuture<?> schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+    public final ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         // A Runnable is adapted to a task that completes with null.
-        ListenableTask task = ListenableTask.create(runnable, (Object) null);
+        ListenableTask task = ListenableTask.create(runnable, null);
         // The returned future pairs the listenable task with the delegate's scheduled future for
         // delay and cancellation.
-        return new ScheduledListenableFuture(task, this.delegate.schedule(task, j, timeUnit));
+        return new ScheduledListenableFuture(task, this.delegate.schedule(task, delay, timeUnit));
     }
 
     @Override
-    public final <V> ScheduledFuture<V> schedule(Callable<V> callable, long j, TimeUnit timeUnit) {
-        ListenableTask task = ListenableTask.create((Callable) callable);
-        return new ScheduledListenableFuture(task, this.delegate.schedule(task, j, timeUnit));
+    public final <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit timeUnit) {
+        ListenableTask task = ListenableTask.create(callable);
+        return new ScheduledListenableFuture(task, this.delegate.schedule(task, delay, timeUnit));
     }
 
     @Override
-    public final ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+    public final ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
         // Repeating tasks never complete normally, so the future only ends by cancellation or
         // failure.
         RepeatingTask repeatingTask = new RepeatingTask(runnable);
-        return new ScheduledListenableFuture(repeatingTask, this.delegate.scheduleAtFixedRate(repeatingTask, j, j2, timeUnit));
+        return new ScheduledListenableFuture(repeatingTask, this.delegate.scheduleAtFixedRate(repeatingTask, initialDelay, period, timeUnit));
     }
 
     @Override
-    public final ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+    public final ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
         RepeatingTask repeatingTask = new RepeatingTask(runnable);
-        return new ScheduledListenableFuture(repeatingTask, this.delegate.scheduleWithFixedDelay(repeatingTask, j, j2, timeUnit));
+        return new ScheduledListenableFuture(repeatingTask, this.delegate.scheduleWithFixedDelay(repeatingTask, initialDelay, delay, timeUnit));
     }
 }

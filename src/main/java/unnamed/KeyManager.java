@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
  * Looks up authenticated ciphers by key identifier.
  */
 public interface KeyManager {
-    boolean containsKey(String str);
+    boolean containsKey(String keyId);
 
-    AuthenticatedCipher getKey(String str) throws GeneralSecurityException;
+    AuthenticatedCipher getKey(String keyId) throws GeneralSecurityException;
 }

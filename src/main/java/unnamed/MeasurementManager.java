@@ -13,12 +13,12 @@ public final class MeasurementManager {
     public static MeasurementManager instance;
     public AtomicBoolean started = new AtomicBoolean(false);
 
-    public final Thread start(Context context, String str) {
+    public final Thread start(Context context, String appId) {
         // Only the first call starts a thread; later calls return null.
         if (!this.started.compareAndSet(false, true)) {
             return null;
         }
-        Thread thread = new Thread(new MeasurementStartRunnable(this, context, str));
+        Thread thread = new Thread(new MeasurementStartRunnable(this, context, appId));
         thread.start();
         return thread;
     }

@@ -15,15 +15,15 @@ public final class RegularImmutableList<E> extends ImmutableListBase<E> {
     /**
      * Takes ownership of the array without copying, so the caller must not modify it afterwards.
      */
-    public RegularImmutableList(Object[] array, int i) {
+    public RegularImmutableList(Object[] array, int size) {
         this.elements = array;
-        this.size = i;
+        this.size = size;
     }
 
     @Override
-    public final int copyInto(Object[] array, int i) {
-        System.arraycopy(this.elements, 0, array, i, this.size);
-        return i + this.size;
+    public final int copyInto(Object[] array, int offset) {
+        System.arraycopy(this.elements, 0, array, offset, this.size);
+        return offset + this.size;
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class RegularImmutableList<E> extends ImmutableListBase<E> {
     }
 
     @Override
-    public final E get(int i) {
+    public final E get(int index) {
         // Bounds are checked against size, not the array length, so slots past size can't be read.
-        Preconditions.checkElementIndex(i, this.size);
-        return (E) this.elements[i];
+        Preconditions.checkElementIndex(index, this.size);
+        return (E) this.elements[index];
     }
 
     @Override

@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder callback receiving one string result.
  */
 public interface ResultListener extends IInterface {
-    void onResult(String str) throws RemoteException;
+    void onResult(String result) throws RemoteException;
 }

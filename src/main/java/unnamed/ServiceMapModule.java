@@ -21,26 +21,26 @@ public final class ServiceMapModule implements ProviderResolver<AdapterInfo> {
     }
 
     @Override
-    public final AdapterSource<AdapterInfo> resolveProvider(int i, String str) {
-        // A direct entry wins for every format code i.
-        AdapterSource<AdapterInfo> source = this.adapterSources.get(str);
+    public final AdapterSource<AdapterInfo> resolveProvider(int format, String name) {
+        // A direct entry wins for every format code.
+        AdapterSource<AdapterInfo> source = this.adapterSources.get(name);
         if (source != null) {
             return source;
         }
         // Format 1 uses the legacy resolver only when primaryConfig is present and wraps its
         // result.
-        if (i == 1) {
+        if (format == 1) {
             if (this.formatConfig.primaryConfig == null) {
                 return null;
             }
-            AdapterSource<LegacyAdapter> resolveProvider = this.legacyResolver.get().resolveProvider(i, str);
-            return resolveProvider == null ? null : AdapterInfo.wrap(resolveProvider);
-        } else if (i == 4) {
-            AdapterFactory<RawAdapter> factory = this.rawFactories.get(str);
+            AdapterSource<LegacyAdapter> legacySource = this.legacyResolver.get().resolveProvider(format, name);
+            return legacySource == null ? null : AdapterInfo.wrap(legacySource);
+        } else if (format == 4) {
+            AdapterFactory<RawAdapter> factory = this.rawFactories.get(name);
             if (factory != null) {
                 return new MappedAdapterSource<>(factory, AdapterInfo::new);
             }
-            AdapterSource<RawAdapter> rawSource = this.rawSources.get(str);
+            AdapterSource<RawAdapter> rawSource = this.rawSources.get(name);
             if (rawSource != null) {
                 return AdapterInfo.wrap(rawSource);
             }

@@ -17,18 +17,18 @@ public class VisibilityUpdateTask extends PublishTask {
     }
 
     @Override
-    public void handleResult(String str) {
+    public void handleResult(String state) {
         // An empty result means the state was unchanged, so no session is updated.
-        if (!TextUtils.isEmpty(str) && ActiveAdRegistry.INSTANCE != null) {
+        if (!TextUtils.isEmpty(state) && ActiveAdRegistry.INSTANCE != null) {
             Iterator<AdSession> it = ActiveAdRegistry.INSTANCE.getVisibleItems().iterator();
             while (it.hasNext()) {
-                AdSession next = it.next();
-                if (this.sessionIds.contains(next.sessionId)) {
+                AdSession session = it.next();
+                if (this.sessionIds.contains(session.sessionId)) {
                     // Only sessions older than this task's timestamp are updated, so stale tasks
                     // can't overwrite newer state.
-                    if (this.timestamp > next.stateTracker.lastUpdateTime) {
-                        next.stateTracker.state = AdStateTracker.AdState.AD_STATE_VISIBLE;
-                        StateBridge.INSTANCE.publishState(next.stateTracker.getView(), str);
+                    if (this.timestamp > session.stateTracker.lastUpdateTime) {
+                        session.stateTracker.state = AdStateTracker.AdState.AD_STATE_VISIBLE;
+                        StateBridge.INSTANCE.publishState(session.stateTracker.getView(), state);
                     }
                 }
             }
@@ -43,19 +43,19 @@ public class VisibilityUpdateTask extends PublishTask {
     }
 
     @Override
-    public Object doInBackground(Object[] objArr) {
-        String str = null;
+    public Object doInBackground(Object[] params) {
+        String state = null;
         // Returns null when the payload equals the cached state, which skips publishing in
         // handleResult.
         if (!JsonUtils.isEqual(this.payload, ((StateCache) this.stateProvider).lastState)) {
             ((StateCache) this.stateProvider).update(this.payload);
-            str = this.payload.toString();
+            state = this.payload.toString();
         }
-        return str;
+        return state;
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        handleResult((String) obj);
+    public void onPostExecute(Object result) {
+        handleResult((String) result);
     }
 }
