@@ -131,10 +131,10 @@ public class BitmapTriangulation {
         Vertex oppositeVertex = adjacentT.oppositeVertex(lineSegment);
         // flip the shared edge if the opposite vertex lies inside the circumcircle
         // or the two opposite angles sum to more than pi.
-        double hitA = triangle.oppositeAngle(lineSegment);
-        double hitB = adjacentT.oppositeAngle(lineSegment);
-        double hitSum = hitA + hitB;
-        if(!(oppositeVertex.isInsideCircle(triangle.circumcenter(), triangle.vertexA.distanceTo(triangle.circumcenter())) || hitSum > Math.PI)){
+        double angle = triangle.oppositeAngle(lineSegment);
+        double adjacentAngle = adjacentT.oppositeAngle(lineSegment);
+        double angleSum = angle + adjacentAngle;
+        if(!(oppositeVertex.isInsideCircle(triangle.circumcenter(), triangle.vertexA.distanceTo(triangle.circumcenter())) || angleSum > Math.PI)){
             return;
         }
         // The pair sharing the edge is replaced by two triangles meeting on the point-to-opposite

@@ -219,18 +219,12 @@ public class MaskToolController implements View.OnClickListener {
                 // The seek range 0..97 with an offset of 3 keeps the brush radius between 3 and
                 // 100.
                 brushSeek.setMax(97);
-                // This brushSize is the field, because the local of the same name is declared
-                // later in the case.
                 brushSeek.setProgress(brushSize - 3);
 
                 EditActivity.ToolHandler eraseHandler = (EditActivity.ToolHandler) listener;
                 eraseHandler.editActivity.zoomView.setZoomAtivado(false);
                 eraseHandler.editActivity.refreshTools();
-                ToolListener listener1 = listener;
-                int brushSize = instance.brushSize;
-                Bitmap bitmap = makeBrushPreview();
-                EditActivity.ToolHandler erasePreviewHandler = (EditActivity.ToolHandler) listener1;
-                erasePreviewHandler.updateBrushPreview(brushSize, bitmap);
+                eraseHandler.updateBrushPreview(instance.brushSize, makeBrushPreview());
                 break;
             case R.id.btDelete:
                 finishTool();
@@ -239,16 +233,14 @@ public class MaskToolController implements View.OnClickListener {
                 // The items are removed from the store and the preview only when the list is
                 // non-empty; the button hide and state refresh below run either way.
                 if(!items.isEmpty()) {
-                    EditActivity activity1 = deleteHandler.editActivity;
-                    activity1.projectStore.removeItems(activity1.project, items);
+                    deleteHandler.editActivity.projectStore.removeItems(deleteHandler.editActivity.project, items);
                     deleteHandler.editActivity.timelineManager.setItems(deleteHandler.editActivity.timelineManager.getItems());
                     deleteHandler.editActivity.previewView.removeItems(items, false);
                 }
                 deleteHandler.editActivity.toolController.setDeleteVisible(false);
                 deleteHandler.editActivity.zoomView.setZoomAtivado(false);
                 deleteHandler.editActivity.refreshTools();
-                EditActivity activity2 = deleteHandler.editActivity;
-                activity2.applyState(activity2.editorState);
+                deleteHandler.editActivity.applyState(deleteHandler.editActivity.editorState);
                 break;
             case R.id.btEstabilizar:
                 clearSelection();
@@ -271,11 +263,7 @@ public class MaskToolController implements View.OnClickListener {
                 EditActivity.ToolHandler maskHandler = (EditActivity.ToolHandler) listener;
                 maskHandler.editActivity.zoomView.setZoomAtivado(false);
                 maskHandler.editActivity.refreshTools();
-                ToolListener listener2 = listener;
-                int brushSize2 = instance.brushSize;
-                Bitmap bitmap2 = makeBrushPreview();
-                EditActivity.ToolHandler maskPreviewHandler = (EditActivity.ToolHandler) listener2;
-                maskPreviewHandler.updateBrushPreview(brushSize2, bitmap2);
+                maskHandler.updateBrushPreview(instance.brushSize, makeBrushPreview());
                 break;
             case R.id.btMovSequence:
                 clearSelection();
@@ -291,11 +279,7 @@ public class MaskToolController implements View.OnClickListener {
                 EditActivity.ToolHandler sequenceHandler = (EditActivity.ToolHandler) listener;
                 sequenceHandler.editActivity.zoomView.setZoomAtivado(false);
                 sequenceHandler.editActivity.refreshTools();
-                ToolListener listener3 = listener;
-                int speed = sequenceSize;
-                Bitmap bitmap3 = makeSequenceIcon();
-                EditActivity.ToolHandler sequencePreviewHandler = (EditActivity.ToolHandler) listener3;
-                sequencePreviewHandler.updateSequencePreview(speed, bitmap3);
+                sequenceHandler.updateSequencePreview(sequenceSize, makeSequenceIcon());
                 break;
             case R.id.btMovimento:
                 clearSelection();
@@ -566,30 +550,18 @@ public class MaskToolController implements View.OnClickListener {
                 if(mode== 3){
                     // The seek value is offset by 3, so progress 0 gives a brush radius of 3.
                     MaskToolController.this.brushSize = (3 + value);
-                    ToolListener listener1 = MaskToolController.this.listener;
-                    int brushSize = MaskToolController.this.brushSize;
-                    Bitmap bitmap = MaskToolController.this.makeBrushPreview();
-                    ToolListener listener2 = listener1;
-                    EditActivity.ToolHandler handler = (EditActivity.ToolHandler) listener2;
-                    handler.updateBrushPreview(brushSize, bitmap);
+                    EditActivity.ToolHandler handler = (EditActivity.ToolHandler) MaskToolController.this.listener;
+                    handler.updateBrushPreview(MaskToolController.this.brushSize, MaskToolController.this.makeBrushPreview());
                 }
                 else if(mode == 5){
                     MaskToolController.this.sequenceSize = (MIN_TOOL_SIZE + value);
-                    ToolListener listener1 = MaskToolController.this.listener;
-                    int speed = MaskToolController.this.sequenceSize;
-                    Bitmap bitmap = MaskToolController.this.makeSequenceIcon();
-                    ToolListener listener2 = listener1;
-                    EditActivity.ToolHandler handler = (EditActivity.ToolHandler) listener2;
-                    handler.updateSequencePreview(speed, bitmap);
+                    EditActivity.ToolHandler handler = (EditActivity.ToolHandler) MaskToolController.this.listener;
+                    handler.updateSequencePreview(MaskToolController.this.sequenceSize, MaskToolController.this.makeSequenceIcon());
                 }
                 else if(mode == 6){
                     MaskToolController.this.brushSize = (3 + value);
-                    ToolListener listener1 = MaskToolController.this.listener;
-                    int brushSize = MaskToolController.this.brushSize;
-                    Bitmap bitmap = MaskToolController.this.makeBrushPreview();
-                    ToolListener listener2 = listener1;
-                    EditActivity.ToolHandler handler = (EditActivity.ToolHandler) listener2;
-                    handler.updateBrushPreview(brushSize, bitmap);
+                    EditActivity.ToolHandler handler = (EditActivity.ToolHandler) MaskToolController.this.listener;
+                    handler.updateBrushPreview(MaskToolController.this.brushSize, MaskToolController.this.makeBrushPreview());
                 }
             }
         }
@@ -600,12 +572,10 @@ public class MaskToolController implements View.OnClickListener {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            ToolListener listener1 = MaskToolController.this.listener;
-            int speed = MaskToolController.this.sequenceSize;
-            EditActivity.ToolHandler handler = (EditActivity.ToolHandler) listener1;
+            EditActivity.ToolHandler handler = (EditActivity.ToolHandler) MaskToolController.this.listener;
             // The null bitmap goes with the final size when the drag ends; this runs in every
             // mode, not only sequence.
-            handler.updateSequencePreview(speed, null);
+            handler.updateSequencePreview(MaskToolController.this.sequenceSize, null);
         }
 
     }
@@ -649,12 +619,10 @@ public class MaskToolController implements View.OnClickListener {
                 int y = Math.round((c.getHeight() / 2f) - (textPaint.descent() + textPaint.ascent()) / 2f);
                 c.drawText(str,x, y, textPaint);
                 detailsImage.setImageBitmap(bitmap);
-                ToolListener listener1 = MaskToolController.this.listener;
-                int speed = MaskToolController.this.speedMs;
-                EditActivity.ToolHandler handler = (EditActivity.ToolHandler) listener1;
+                EditActivity.ToolHandler handler = (EditActivity.ToolHandler) MaskToolController.this.listener;
                 // While dragging, only the live playback speed changes; it is saved to the project
                 // store once the drag ends.
-                handler.editActivity.timelineManager.speed = speed;
+                handler.editActivity.timelineManager.speed = MaskToolController.this.speedMs;
             }
         }
 
@@ -668,9 +636,8 @@ public class MaskToolController implements View.OnClickListener {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             detailsImage.setVisibility(View.INVISIBLE);
-            ToolListener listener1 = MaskToolController.this.listener;
             int speed = MaskToolController.this.speedMs;
-            EditActivity.ToolHandler handler = (EditActivity.ToolHandler) listener1;
+            EditActivity.ToolHandler handler = (EditActivity.ToolHandler) MaskToolController.this.listener;
             handler.editActivity.timelineManager.speed = speed;
             handler.editActivity.projectStore.setSpeed(speed);
             handler.editActivity.projectStore.save(handler.editActivity.project);

@@ -224,7 +224,7 @@ public class AdsActivity extends BaseActivity {
         // The native container starts hidden. It is shown again only from outside this method.
         this.nativeAdLayout.setVisibility(View.GONE);
         String adUnitId = AdConfig.nativeAdUnitId;
-        Preconditions.checkNotNull(this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         AdLoader adLoader=null;
         // The app-install and content listeners, the native options and the failure listener must
         // all be set on this builder before build() is called.
@@ -344,8 +344,7 @@ public class AdsActivity extends BaseActivity {
         // without a separate fetch.
         NativeAdPreferences nativeAdPreferences = new NativeAdPreferences().setAdsNumber(3).setAutoBitmapDownload(true).setPrimaryImageSize(4);
 
-        AdEventListener adEventListener = adListener;
-        startAppNativeAd.loadAd(nativeAdPreferences, adEventListener);
+        startAppNativeAd.loadAd(nativeAdPreferences, adListener);
     }
 
     /**
@@ -472,21 +471,21 @@ public class AdsActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new BottomAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_adview_listitem, parent, false));
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BottomAppViewHolder holder2 = (BottomAppViewHolder) holder;
+            BottomAppViewHolder appHolder = (BottomAppViewHolder) holder;
             AppPromo item = this.items.get(position);
-            Glide.with(AdsActivity.this).load(item.imageUrl).into(holder2.iconView);
-            holder2.titleView.setText(item.appName);
+            Glide.with(AdsActivity.this).load(item.imageUrl).into(appHolder.iconView);
+            appHolder.titleView.setText(item.appName);
             // Each bind restarts the star animation, which plays once more after the first run
             // because of setRepeatCount(1).
-            holder2.ratingView.setAnimation("ad_starrating.json");
-            holder2.ratingView.setRepeatCount(1);
-            holder2.ratingView.playAnimation();
+            appHolder.ratingView.setAnimation("ad_starrating.json");
+            appHolder.ratingView.setRepeatCount(1);
+            appHolder.ratingView.playAnimation();
         }
 
         @Override
@@ -504,19 +503,19 @@ public class AdsActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new BottomAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_adview_listitem, parent, false));
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BottomAppViewHolder holder2 = (BottomAppViewHolder) holder;
+            BottomAppViewHolder appHolder = (BottomAppViewHolder) holder;
             AppPromo item = this.items.get(position);
-            Glide.with(AdsActivity.this).load(item.imageUrl).into(holder2.iconView);
-            holder2.titleView.setText(item.appName);
-            holder2.ratingView.setAnimation("ad_starrating.json");
-            holder2.ratingView.setRepeatCount(1);
-            holder2.ratingView.playAnimation();
+            Glide.with(AdsActivity.this).load(item.imageUrl).into(appHolder.iconView);
+            appHolder.titleView.setText(item.appName);
+            appHolder.ratingView.setAnimation("ad_starrating.json");
+            appHolder.ratingView.setRepeatCount(1);
+            appHolder.ratingView.playAnimation();
         }
 
         @Override
@@ -597,8 +596,8 @@ public class AdsActivity extends BaseActivity {
     }
 
     public interface RecyclerClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int i);
+        void onItemLongClick(View view, int position);
     }
 }

@@ -264,11 +264,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         nativeAdLayout.setVisibility(View.GONE);
         String adUnitId = AdConfig.nativeAdUnitId;
 
-        Preconditions.checkNotNull((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         AdLoaderBuilderRemote adLoaderBuilderRemote = AdLoaderFactory.instance.adLoaderCreator.newAdLoaderBuilder(this, adUnitId, new AdLoaderOptions());
         // When an app-install ad arrives, a fresh ad view is inflated and replaces whatever is in
         // fl_adplaceholder. removeAllViews keeps only one ad in the slot at a time.
-        NativeAppInstallAd.NativeAppInstallAdBuilder builder1 = new NativeAppInstallAd.NativeAppInstallAdBuilder() {
+        NativeAppInstallAd.NativeAppInstallAdBuilder installAdBuilder = new NativeAppInstallAd.NativeAppInstallAdBuilder() {
 
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         // Failures while registering each listener or option are logged and skipped, so the
         // remaining setup still runs.
         try {
-            adLoaderBuilderRemote.addAppInstallAdListener(new AppInstallAdListenerWrapper(builder1));
+            adLoaderBuilderRemote.addAppInstallAdListener(new AppInstallAdListenerWrapper(installAdBuilder));
         } catch (RemoteException e) {
             Preconditions.logWarning("Failed to add app install ad listener", e);
         }
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         // When the AdMob ad fails, fall back to Facebook or StartApp native ads.
         final AdCallback adCallback = new AdCallback() {
             @Override
-            public void onAdFailedToLoad(int res) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (MainActivity.this.useFacebookAds) {
                     MainActivity.this.nativeAdLayout.setVisibility(View.GONE);
                     MainActivity.this.facebookNativeAd = new NativeAd(MainActivity.this, AdConfig.facebookNativeAdId);

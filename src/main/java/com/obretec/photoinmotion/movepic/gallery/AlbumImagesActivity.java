@@ -64,7 +64,7 @@ public class AlbumImagesActivity extends Activity implements View.OnClickListene
 
         newView.setAdListener(new AdCallback() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 // fall back to the Facebook banner
                 loadBannerAd();

@@ -109,10 +109,10 @@ public class GalleryActivity extends FragmentBaseActivity implements View.OnClic
 
         // CLEAR_TOP closes every activity above an existing MainActivity in the task instead of
         // stacking another one on top.
-        Intent i = new Intent(GalleryActivity.this, MainActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(GalleryActivity.this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        GalleryActivity.this.startActivity(i);
+        GalleryActivity.this.startActivity(intent);
         GalleryActivity.this.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
         GalleryActivity.this.finish();
     }
