@@ -4,13 +4,13 @@ package unnamed;
  * Holds the install, content and unified mappers together; any of them may be null.
  */
 public final class ComponentBundle {
-    public final InstallAdMapper firstComponent;
-    public final ContentAdMapper secondComponent;
+    public final InstallAdMapper installMapper;
+    public final ContentAdMapper contentMapper;
     public final NativeAdMapper mapper;
 
-    public ComponentBundle(InstallAdMapper firstComponent, ContentAdMapper secondComponent, NativeAdMapper mapper) {
-        this.firstComponent = firstComponent;
-        this.secondComponent = secondComponent;
+    public ComponentBundle(InstallAdMapper installMapper, ContentAdMapper contentMapper, NativeAdMapper mapper) {
+        this.installMapper = installMapper;
+        this.contentMapper = contentMapper;
         this.mapper = mapper;
     }
 }
