@@ -1,17 +1,20 @@
 // Stand-in for Guava's ListenableScheduledTask: the task's result with the schedule's delay and cancel.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class ScheduledListenableFuture<V> implements ScheduledFuture<V>, ObservableFuture<V> {
-    private final ObservableFuture<V> task;
+public final class ScheduledListenableFuture<V> implements ScheduledFuture<V>, ListenableFuture<V> {
+    private final ListenableFuture<V> task;
     private final ScheduledFuture<?> scheduled;
 
-    public ScheduledListenableFuture(ObservableFuture<V> task, ScheduledFuture<?> scheduled) {
+    public ScheduledListenableFuture(ListenableFuture<V> task, ScheduledFuture<?> scheduled) {
         this.task = task;
         this.scheduled = scheduled;
     }
@@ -23,6 +26,11 @@ public final class ScheduledListenableFuture<V> implements ScheduledFuture<V>, O
             scheduled.cancel(mayInterruptIfRunning);
         }
         return cancelled;
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        task.addListener(listener, executor);
     }
 
     @Override

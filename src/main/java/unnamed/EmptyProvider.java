@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Factory that always yields null; the module argument is ignored.
  */
-public final class EmptyProvider implements InstanceFactory {
+public final class EmptyProvider implements Factory {
     public EmptyProvider(AdapterModule module) {
     }
 

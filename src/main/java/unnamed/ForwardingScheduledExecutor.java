@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFutureTask;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -19,7 +21,7 @@ public final class ForwardingScheduledExecutor extends ListeningExecutorDecorato
     @Override
     public final ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         // A Runnable is adapted to a task that completes with null.
-        ListenableTask task = ListenableTask.create(runnable, null);
+        ListenableFutureTask task = ListenableFutureTask.create(runnable, null);
         // The returned future pairs the listenable task with the delegate's scheduled future for
         // delay and cancellation.
         return new ScheduledListenableFuture(task, this.delegate.schedule(task, delay, timeUnit));
@@ -27,7 +29,7 @@ public final class ForwardingScheduledExecutor extends ListeningExecutorDecorato
 
     @Override
     public final <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit timeUnit) {
-        ListenableTask task = ListenableTask.create(callable);
+        ListenableFutureTask task = ListenableFutureTask.create(callable);
         return new ScheduledListenableFuture(task, this.delegate.schedule(task, delay, timeUnit));
     }
 

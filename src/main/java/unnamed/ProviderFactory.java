@@ -1,16 +1,19 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory that wraps a freshly provided SourceComponent in a new WrappedComponent on every get.
  */
-public final class ProviderFactory implements InstanceFactory {
-    public final InstanceProvider<SourceComponent> provider;
+public final class ProviderFactory implements Factory {
+    public final Provider<SourceComponent> provider;
 
-    public ProviderFactory(InstanceProvider<SourceComponent> provider) {
+    public ProviderFactory(Provider<SourceComponent> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(InstanceProvider<SourceComponent> provider) {
+    public static ProviderFactory create(Provider<SourceComponent> provider) {
         return new ProviderFactory(provider);
     }
 

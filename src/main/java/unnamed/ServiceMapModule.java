@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Resolves an adapter source by name, trying the direct map before any format-specific fallback.
  */
@@ -9,10 +11,10 @@ public final class ServiceMapModule implements ProviderResolver<AdapterInfo> {
     public final Map<String, AdapterSource<AdapterInfo>> adapterSources;
     public final Map<String, AdapterSource<RawAdapter>> rawSources;
     public final Map<String, AdapterFactory<RawAdapter>> rawFactories;
-    public final InstanceProvider<ProviderResolver<LegacyAdapter>> legacyResolver;
+    public final Provider<ProviderResolver<LegacyAdapter>> legacyResolver;
     public final AdFormatConfig formatConfig;
 
-    public ServiceMapModule(Map<String, AdapterSource<AdapterInfo>> adapterSources, Map<String, AdapterSource<RawAdapter>> rawSources, Map<String, AdapterFactory<RawAdapter>> rawFactories, InstanceProvider<ProviderResolver<LegacyAdapter>> legacyResolver, AdFormatConfig formatConfig) {
+    public ServiceMapModule(Map<String, AdapterSource<AdapterInfo>> adapterSources, Map<String, AdapterSource<RawAdapter>> rawSources, Map<String, AdapterFactory<RawAdapter>> rawFactories, Provider<ProviderResolver<LegacyAdapter>> legacyResolver, AdFormatConfig formatConfig) {
         this.adapterSources = adapterSources;
         this.rawSources = rawSources;
         this.rawFactories = rawFactories;

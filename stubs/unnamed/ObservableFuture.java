@@ -1,7 +1,0 @@
-// Stand-in for Guava's ListenableFuture type.
-package unnamed;
-
-import java.util.concurrent.Future;
-
-public interface ObservableFuture<V> extends Future<V> {
-}
