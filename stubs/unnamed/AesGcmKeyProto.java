@@ -1,14 +1,16 @@
 // Stand-in for Tink's AesGcmKey proto: version (field 1) and key bytes (field 3).
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.util.Map;
 
 public final class AesGcmKeyProto extends LiteMessage {
-    public static final AesGcmKeyProto DEFAULT_INSTANCE = new AesGcmKeyProto(0, new ProtoBytes(new byte[0]));
+    public static final AesGcmKeyProto DEFAULT_INSTANCE = new AesGcmKeyProto(0, ByteString.EMPTY);
     final int version;
-    final ProtoBytes keyValue;
+    final ByteString keyValue;
 
-    public AesGcmKeyProto(int version, ProtoBytes keyValue) {
+    public AesGcmKeyProto(int version, ByteString keyValue) {
         this.version = version;
         this.keyValue = keyValue;
     }
@@ -17,7 +19,7 @@ public final class AesGcmKeyProto extends LiteMessage {
         return version;
     }
 
-    public ProtoBytes getKeyValue() {
+    public ByteString getKeyValue() {
         return keyValue;
     }
 
@@ -26,6 +28,6 @@ public final class AesGcmKeyProto extends LiteMessage {
         Object v = fields.get(1);
         Object k = fields.get(3);
         return new AesGcmKeyProto(v instanceof Long ? (int) (long) (Long) v : version,
-                k instanceof byte[] ? new ProtoBytes((byte[]) k) : keyValue);
+                k instanceof byte[] ? ByteString.copyFrom((byte[]) k) : keyValue);
     }
 }

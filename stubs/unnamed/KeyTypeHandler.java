@@ -1,6 +1,9 @@
 // Stand-in for Tink's KeyTypeManager: describes one key type, its key proto and its primitive.
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.security.GeneralSecurityException;
 
 public abstract class KeyTypeHandler<K extends ProtoMessage> {
@@ -16,7 +19,7 @@ public abstract class KeyTypeHandler<K extends ProtoMessage> {
 
     public abstract KeyDataProto.MaterialType keyMaterialType();
 
-    public abstract K parseKey(ProtoBytes bytes) throws ProtoParseException;
+    public abstract K parseKey(ByteString bytes) throws InvalidProtocolBufferException;
 
     public abstract void validateKey(K key) throws GeneralSecurityException;
 

@@ -1,6 +1,9 @@
 // Stand-in for protobuf's GeneratedMessageLite: parses the protobuf wire format into a message.
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,8 +13,8 @@ public abstract class LiteMessage implements ProtoMessage {
     protected abstract LiteMessage fromFields(Map<Integer, Object> fields);
 
     @SuppressWarnings("unchecked")
-    public static <T extends LiteMessage> T parseFrom(T defaultInstance, ProtoBytes data) throws ProtoParseException {
-        byte[] b = data.bytes;
+    public static <T extends LiteMessage> T parseFrom(T defaultInstance, ByteString data) throws InvalidProtocolBufferException {
+        byte[] b = data.toByteArray();
         int[] pos = {0};
         Map<Integer, Object> fields = new HashMap<>();
         while (pos[0] < b.length) {
@@ -27,7 +30,7 @@ public abstract class LiteMessage implements ProtoMessage {
                 case 2:
                     long length = readVarint(b, pos);
                     if (length < 0 || length > b.length - pos[0]) {
-                        throw new ProtoParseException("Truncated message");
+                        throw new InvalidProtocolBufferException("Truncated message");
                     }
                     fields.put(field, Arrays.copyOfRange(b, pos[0], pos[0] + (int) length));
                     pos[0] += (int) length;
@@ -36,16 +39,16 @@ public abstract class LiteMessage implements ProtoMessage {
                     pos[0] += 4;
                     break;
                 default:
-                    throw new ProtoParseException("Invalid wire type");
+                    throw new InvalidProtocolBufferException("Invalid wire type");
             }
             if (field == 0 || pos[0] > b.length) {
-                throw new ProtoParseException("Invalid tag or truncated message");
+                throw new InvalidProtocolBufferException("Invalid tag or truncated message");
             }
         }
         return (T) defaultInstance.fromFields(fields);
     }
 
-    static long readVarint(byte[] b, int[] pos) throws ProtoParseException {
+    static long readVarint(byte[] b, int[] pos) throws InvalidProtocolBufferException {
         long value = 0;
         for (int shift = 0; shift < 64 && pos[0] < b.length; shift += 7) {
             byte next = b[pos[0]++];
@@ -54,6 +57,6 @@ public abstract class LiteMessage implements ProtoMessage {
                 return value;
             }
         }
-        throw new ProtoParseException("Malformed varint");
+        throw new InvalidProtocolBufferException("Malformed varint");
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.security.GeneralSecurityException;
 
 /**
- * Key manager for AES-GCM keys producing AuthenticatedCipher primitives.
+ * Key manager for AES-GCM keys producing Aead primitives.
  */
 public final class AesGcmKeyManager extends KeyTypeHandler {
     public AesGcmKeyManager() {
-        super(AesGcmKeyProto.class, new PrimitiveFactory(AuthenticatedCipher.class));
+        super(AesGcmKeyProto.class, new PrimitiveFactory(Aead.class));
     }
 
     @Override
@@ -22,7 +26,7 @@ public final class AesGcmKeyManager extends KeyTypeHandler {
     }
 
     @Override
-    public final ProtoMessage parseKey(ProtoBytes bytes) throws ProtoParseException {
+    public final ProtoMessage parseKey(ByteString bytes) throws InvalidProtocolBufferException {
         return (AesGcmKeyProto) LiteMessage.parseFrom(AesGcmKeyProto.DEFAULT_INSTANCE, bytes);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+
 import java.security.GeneralSecurityException;
 
 /**
@@ -8,5 +10,5 @@ import java.security.GeneralSecurityException;
 public interface KeyManager {
     boolean containsKey(String keyId);
 
-    AuthenticatedCipher getKey(String keyId) throws GeneralSecurityException;
+    Aead getKey(String keyId) throws GeneralSecurityException;
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,13 +64,13 @@ public class LibraryPiecesTest {
         assertEquals(1, granted[0]);
     }
 
-    private static ProtoBytes aesKey(int version, int size) {
+    private static ByteString aesKey(int version, int size) {
         byte[] bytes = new byte[4 + size];
         bytes[0] = 0x08; // field 1, varint
         bytes[1] = (byte) version;
         bytes[2] = 0x1a; // field 3, length-delimited
         bytes[3] = (byte) size;
-        return new ProtoBytes(bytes);
+        return ByteString.copyFrom(bytes);
     }
 
     @Test
@@ -76,10 +79,10 @@ public class LibraryPiecesTest {
         AesGcmKeyProto key = (AesGcmKeyProto) manager.parseKey(aesKey(0, 32));
         assertEquals(32, key.getKeyValue().size());
         manager.validateKey(key);
-        for (ProtoBytes refused : new ProtoBytes[] {aesKey(1, 16), aesKey(0, 24)}) {
+        for (ByteString refused : new ByteString[] {aesKey(1, 16), aesKey(0, 24)}) {
             assertThrows(GeneralSecurityException.class, () -> manager.validateKey(manager.parseKey(refused)));
         }
-        assertThrows(ProtoParseException.class, () -> manager.parseKey(new ProtoBytes(new byte[] {0x1a, 5, 1})));
+        assertThrows(InvalidProtocolBufferException.class, () -> manager.parseKey(ByteString.copyFrom(new byte[] {0x1a, 5, 1})));
         assertTrue(manager.keyMaker() instanceof AesGcmKeyMaker);
     }
 
