@@ -27,7 +27,7 @@ public final class AesGcmKeyManager extends KeyTypeHandler {
 
     @Override
     public final ProtoMessage parseKey(ByteString bytes) throws InvalidProtocolBufferException {
-        return (AesGcmKeyProto) LiteMessage.parseFrom(AesGcmKeyProto.DEFAULT_INSTANCE, bytes);
+        return LiteMessage.parseFrom(AesGcmKeyProto.DEFAULT_INSTANCE, bytes);
     }
 
     @Override
